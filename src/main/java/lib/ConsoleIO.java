@@ -69,11 +69,10 @@ public class ConsoleIO
 			}
 			
 			//Determines if the input is invalid
-			//NOTE: Can there be an off by one error here?
 			if(!withQuit)
-				isInvalid = input == null || input.isEmpty() || ( choice > options.length || choice <= 0 );
+				isInvalid = input == null || input.isEmpty() || ( choice >= count || choice <= 0 );
 			else
-				isInvalid = input == null || input.isEmpty() || ( choice > options.length || choice < 0 );
+				isInvalid = input == null || input.isEmpty() || ( choice >= count || choice < 0 );
 			if(isInvalid)
 				System.out.println("Your input was invalid. Please, try again.");
 			if(!isInvalid)

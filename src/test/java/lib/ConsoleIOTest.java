@@ -71,6 +71,10 @@ public class ConsoleIOTest
 		assertEquals(1, refusals());
 		assertFalse(shown().contains("0) "));
 
+		type("3", "2");
+		assertEquals(2, ConsoleIO.promptForMenuSelection("> ", new String[] {"A", null, "B"}, null, false));
+		assertEquals(1, refusals());
+
 		type("0");
 		assertEquals(0, ConsoleIO.promptForMenuSelection("> ", options, null, true));
 		assertTrue(shown().contains("1) A\r"));
