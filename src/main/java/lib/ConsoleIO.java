@@ -2,6 +2,7 @@ package lib;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
@@ -9,6 +10,21 @@ import java.io.InputStreamReader;
  */
 public class ConsoleIO
 {
+	// One reader is shared by every prompt, so lines it has read ahead are kept for the next prompt.
+	private static BufferedReader reader;
+	// The stream that reader wraps. A new reader is made only when System.in has been replaced.
+	private static InputStream readerSource;
+	
+	private static BufferedReader reader()
+	{
+		if(readerSource != System.in)
+		{
+			readerSource = System.in;
+			reader = new BufferedReader(new InputStreamReader(System.in));
+		}
+		return reader;
+	}
+	
 	/**
 	 * This method will dispay a menu with several options and a prompt. It will automaticly number all values in the options
 	 * starting with 1. If withQuit is true, an exit option numbered 0 is shown after them.
@@ -23,9 +39,8 @@ public class ConsoleIO
 	 */
 	public static int promptForMenuSelection(String prompt, String[] options, String exitString, boolean withQuit)
 	{
-		// A new reader is wrapped around System.in on every call and is never closed, so the
-		// standard input stream stays open for later prompts.
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		// The shared reader is never closed, so the standard input stream stays open for later prompts.
+		BufferedReader buffy = reader();
 		String input = null;
 		boolean isInvalid = true;
 		int choice = -1;
@@ -48,9 +63,8 @@ public class ConsoleIO
 			}
 			if( withQuit )
 			{
-				// The fallback label applies when exitString is null or the very literal ""
-				// object. Any other empty string prints "0) " with no label.
-				if(exitString == null || exitString == "")
+				// The fallback label applies when exitString is null or empty.
+				if(exitString == null || exitString.isEmpty())
 					System.out.println("0) Quit");
 				else
 					System.out.println("0) " + exitString );
@@ -92,7 +106,7 @@ public class ConsoleIO
 	 */
 	public static boolean promptForBool(String prompt, String trueString, String falseString)
 	{
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = null;
 		boolean isInvalid = true;
 		while(true)
@@ -139,7 +153,7 @@ public class ConsoleIO
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		if(min > max)
 			throw new IllegalArgumentException("The min cannot be greater then the max");
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = null;
 		boolean isInvalid = true;
 		byte givenByte = 0;
@@ -185,7 +199,7 @@ public class ConsoleIO
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		if(min > max)
 			throw new IllegalArgumentException("The min cannot be greater then the max");
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = null;
 		boolean isInvalid = true;
 		short givenShort = 0;
@@ -228,7 +242,7 @@ public class ConsoleIO
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		if(min > max)
 			throw new IllegalArgumentException("The min cannot be greater then the max");
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = null;
 		boolean isInvalid = true;
 		int givenInt = 0;
@@ -271,7 +285,7 @@ public class ConsoleIO
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		if(min > max)
 			throw new IllegalArgumentException("The min cannot be greater then the max");
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = null;
 		boolean isInvalid = true;
 		long givenLong = 0;
@@ -314,7 +328,7 @@ public class ConsoleIO
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		if(min > max)
 			throw new IllegalArgumentException("The min cannot be greater then the max");
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = null;
 		boolean isInvalid = true;
 		float givenFloat = 0.0f;
@@ -334,8 +348,8 @@ public class ConsoleIO
 				input = null;//Marks the attempt as invalid so a stale value is not accepted
 			}
 			// The bounds are inclusive and compared as floats, so entries like "1e2" or "-0.5" are
-			// accepted when they fall within the range.
-			isInvalid = givenFloat < min || givenFloat > max || input == null;
+			// accepted when they fall within the range. "NaN" parses but is in no range.
+			isInvalid = givenFloat < min || givenFloat > max || input == null || Float.isNaN(givenFloat);
 			if(isInvalid)
 				System.out.println("Your input was invalid. Please, try again.");
 			if(!isInvalid)
@@ -355,9 +369,9 @@ public class ConsoleIO
 	 */
 	public static double promptForDouble(String prompt, double min, double max)
 	{
-		// Unlike the other readers, the reader here is created before the argument checks.
-		// Creating it reads nothing from the console.
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		// Unlike the other readers, the reader here is fetched before the argument checks.
+		// Fetching it reads nothing from the console.
+		BufferedReader buffy = reader();
 		if(prompt == null || prompt.isEmpty())
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		if(min > max)
@@ -380,7 +394,7 @@ public class ConsoleIO
 				// a failed parse.
 				input = null;//Marks the attempt as invalid so a stale value is not accepted
 			}
-			isInvalid = givenDouble < min || givenDouble > max || input == null;
+			isInvalid = givenDouble < min || givenDouble > max || input == null || Double.isNaN(givenDouble);
 			if(isInvalid)
 				System.out.println("Your input was invalid. Please, try again.");
 			if(!isInvalid)
@@ -402,7 +416,7 @@ public class ConsoleIO
 		// is refused, and only when allowPromptEmpty is false. Whitespace-only counts as blank.
 		if(prompt != null && !allowPromptEmpty && prompt.trim().isEmpty())//if the prompt is not allowed to be blank and is blank
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = null;
 		boolean isInvalid = true;
 		while(true)
@@ -437,7 +451,7 @@ public class ConsoleIO
 			throw new IllegalArgumentException("The prompt cannot be null or empty.");
 		if(min > max)
 			throw new IllegalArgumentException("The min cannot be greater then the max");
-		BufferedReader buffy = new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader buffy = reader();
 		String input = null;
 		boolean isInvalid = true;
 		char givenChar = '?';
@@ -448,8 +462,9 @@ public class ConsoleIO
 			{
 				input = buffy.readLine();
 				// Only the first character is used, so "abc" is read as 'a'. An empty line throws
-				// here and is reported below.
-				givenChar = input.charAt(0);
+				// here and is reported below. At the end of input there is no line, and it is refused below.
+				if(input != null)
+					givenChar = input.charAt(0);
 			} catch (IOException ioe) {
 				System.out.println("WARNING: Console throw an IOException");
 			} catch (StringIndexOutOfBoundsException wayToLongAName) {

@@ -163,6 +163,17 @@ public class ConsoleIOTest
 		assertTrue(shown().contains("Please enter a single letter in the range given."));
 	}
 
+	@Test(timeout = 10000)
+	public void linesTypedAheadAreKeptForTheNextPrompts()
+	{
+		type("2", "no", "7", "Ada");
+		assertEquals(2, ConsoleIO.promptForMenuSelection("> ", new String[] {"A", "B"}, null, false));
+		assertFalse(ConsoleIO.promptForBool("? ", "yes", "no"));
+		assertEquals(7, ConsoleIO.promptForInt("i ", 1, 10));
+		assertEquals("Ada", ConsoleIO.promptForInput("Name: ", false, false));
+		assertEquals(0, refusals());
+	}
+
 	@Test
 	public void rangeReadersRejectABadPromptOrRange()
 	{
