@@ -467,7 +467,7 @@ public class ConsoleIO
 					givenChar = input.charAt(0);
 			} catch (IOException ioe) {
 				System.out.println("WARNING: Console throw an IOException");
-			} catch (StringIndexOutOfBoundsException wayToLongAName) {
+			} catch (StringIndexOutOfBoundsException sioobe) {
 				System.out.println("Please enter a single letter in the range given.");
 				// This keeps a character from an earlier attempt from being accepted after an
 				// empty line.
