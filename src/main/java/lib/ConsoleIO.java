@@ -57,7 +57,7 @@ public class ConsoleIO
 				if(option != null)
 				{
 					// The carriage return is written just before println's own line separator.
-					System.out.println("" + count + ") " + option + "\r" );
+					System.out.println(count + ") " + option + "\r" );
 					++count;
 				}
 			}
